@@ -64,7 +64,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		// The SOFTWARES_ID extra must be present, because the lookup at 299 calls equals on it.
+		// The SOFTWARES_ID extra must be present, because doInBackground calls equals on it.
 		// The list is created before the task starts, since the task adds to it.
 		Intent i = getIntent();
 		// getting software id from intent
@@ -287,7 +287,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 			JSONArray jsonArrAll = new JSONArray();
 
 			// Starts as an empty object. If no category id equals parrentID, it stays empty, and
-			// the getString at 313 then throws.
+			// the getString below then throws.
 			JSONObject jsonObj = new JSONObject();
 
 			try {
@@ -343,13 +343,13 @@ public class SoftwareAreasListActivity extends ListActivity{
 
 			JSONObject jObj = jsonObj;
 
-			// jsonObj is initialised to an object at 264, so a failed lookup shows up as a
+			// jsonObj is initialised to an object above, so a failed lookup shows up as a
 			// JSONException inside this try, not as null.
 			if (jObj != null) {
 				try {
 					String software_id = jObj.getString("SOFTWARES_ID");
 
-					// If this line is not reached, parrentName stays null and the title at 367
+					// If this line is not reached, parrentName stays null and the title set later
 					// gets that null.
 					parrentName = jObj.getString("SOFTWARES_NAME");
 

@@ -63,7 +63,7 @@ public class SoftwareListActivity extends ListActivity {
 		//Ads setting
 		// Create the interstitial ad
 		interstitialAd = new InterstitialAd(this);
-		// The ad unit must be set before loadAd at 442.
+		// The ad unit must be set before loadAd below.
 		interstitialAd.setAdUnitId(MY_AD_UNIT_ID);
 
 		// Create ad request.
@@ -175,7 +175,7 @@ public class SoftwareListActivity extends ListActivity {
 				for (int i = 0; i < arrParent.length; i++) {
 					JSONObject objParent = new JSONObject();
 					objParent.put("SOFTWARES_ID",arrParent[i][0]);
-					// The drawable id is stored as an int and read back at 560 as its decimal
+					// The drawable id is stored as an int and read back below as its decimal
 					// string.
 					objParent.put("SOFTWARES_IMG",R.drawable.listitem);
 					objParent.put("SOFTWARES_NAME",arrParent[i][1]);
@@ -188,7 +188,7 @@ public class SoftwareListActivity extends ListActivity {
 				ex.printStackTrace();
 			}
 	
-			// jsonArr was created at 523, so it is never null here. If building it failed part
+			// jsonArr was created above, so it is never null here. If building it failed part
 			// way, only the categories added before the error are listed.
 			try {
 				software = jsonArr;
