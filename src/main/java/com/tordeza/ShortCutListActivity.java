@@ -61,7 +61,7 @@ public class ShortCutListActivity extends ListActivity {
         setContentView(R.layout.activity_short_cut_list);
 
         // Show Ad
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // The ad loads on its own and does not wait for the list.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -383,14 +383,14 @@ public class ShortCutListActivity extends ListActivity {
                     String parentId = arrParent[ip][0];
                     JSONArray objChildArr = new JSONArray();
                     for (int i1 = 0; i1 < arrChild.length; i1++) {
-                        if (arrChild[i1][3].toString()==parentId) {
+                        if (arrChild[i1][3]==parentId) {
                             JSONObject objChild = new JSONObject();
                             objChild.put("SHORTCUTS_ID", arrChild[i1][0]);
-                            if (arrChild[i1][2].toString()!=""){objChild.put("SHORTCUTS_NAME", arrChild[i1][1].toString()+" -> "+arrChild[i1][2].toString());}
-                            else{objChild.put("SHORTCUTS_NAME", arrChild[i1][1].toString());}
+                            if (arrChild[i1][2]!=""){objChild.put("SHORTCUTS_NAME", arrChild[i1][1]+" -> "+arrChild[i1][2]);}
+                            else{objChild.put("SHORTCUTS_NAME", arrChild[i1][1]);}
                             // Keeps the bare key combination even when SHORTCUTS_NAME already
                             // includes it. Both values reach the row layout.
-                            objChild.put("SHORTCUTS_DESC", arrChild[i1][2].toString());
+                            objChild.put("SHORTCUTS_DESC", arrChild[i1][2]);
                             objChildArr.put(objChild);
                         }
                     }
@@ -423,15 +423,14 @@ public class ShortCutListActivity extends ListActivity {
 
             // If no group matched, jsonObj is the empty object and the getString call below
             // throws. The catch at the end then leaves tracksList empty and album_name null.
-            JSONObject jObj = jsonObj;
-            if (jObj != null) {
+            if (jsonObj != null) {
                 try {
                     // Copied into every row so each row carries its group id.
-                    String album_id = jObj.getString("SOFTWAREAREA_ID");
+                    String album_id = jsonObj.getString("SOFTWAREAREA_ID");
                     // The "objChild" array of the selected group, in the same order as its rows in
                     // arrChild.
-                    albums = jObj.getJSONArray("objChild");
-                    album_name = jObj.getString("SOFTWAREAREA_NAME");
+                    albums = jsonObj.getJSONArray("objChild");
+                    album_name = jsonObj.getString("SOFTWAREAREA_NAME");
 
                     if (albums != null) {
                         for (i = 0; i < albums.length(); i++) {

@@ -60,7 +60,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 		setContentView(R.layout.activity_softwareareas);
 
 		//load ads
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -298,7 +298,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 					//Look for ChildArray
 					JSONArray objChildArr = new JSONArray();
 					for (int j = 0; j < arrChild.length; j++) {
-						if(arrChild[j][3].toString() == arrParent[i][0]){
+						if(arrChild[j][3] == arrParent[i][0]){
 							JSONObject objChild = new JSONObject();
 							// For example, {"38", "Undo", "CTRL+Z", "28"} becomes
 							// SOFTWAREAREA_NAME "Undo -> CTRL+Z", with SOFTWAREAREA_DESC "CTRL+Z".
@@ -341,21 +341,19 @@ public class SoftwareAreasListActivity extends ListActivity{
 				ex.printStackTrace();
 			}
 
-			JSONObject jObj = jsonObj;
-
 			// jsonObj is initialised to an object above, so a failed lookup shows up as a
 			// JSONException inside this try, not as null.
-			if (jObj != null) {
+			if (jsonObj != null) {
 				try {
-					String software_id = jObj.getString("SOFTWARES_ID");
+					String software_id = jsonObj.getString("SOFTWARES_ID");
 
 					// If this line is not reached, parrentName stays null and the title set later
 					// gets that null.
-					parrentName = jObj.getString("SOFTWARES_NAME");
+					parrentName = jsonObj.getString("SOFTWARES_NAME");
 
 					// Throws if "objChild" is missing. A category with no children gives an empty
 					// array and no rows.
-					softwareareas = jObj.getJSONArray("objChild");
+					softwareareas = jsonObj.getJSONArray("objChild");
 
 					// looping through all software areas
 					if (softwareareas != null) {

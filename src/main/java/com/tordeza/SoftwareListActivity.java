@@ -95,7 +95,7 @@ public class SoftwareListActivity extends ListActivity {
 		});
 		
 		//load ads
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -153,8 +153,6 @@ public class SoftwareListActivity extends ListActivity {
 		 * building the category list
 		 * */
 		protected String doInBackground(String... args) {
-			new ArrayList<>();
-
 			JSONArray jsonArr = new JSONArray();
 
 			// Must stay in step with arrParent in SoftwareAreasListActivity. An id that exists
