@@ -35,7 +35,7 @@ public class ShortCutListActivity extends ListActivity {
      * Filled only in doInBackground and read by the adapter only in onPostExecute, so the list is
      * complete before any row is drawn.
      */
-    ArrayList<HashMap<String, String>> tracksList;
+    ArrayList<HashMap<String, String>> shortcutsList;
     private ProgressDialog pDialog;
     private static final String URL_ALBUMS = "http://api.tracks.example/songs/album_tracks.php";
     AlertDialogManager alert = new AlertDialogManager();
@@ -45,14 +45,14 @@ public class ShortCutListActivity extends ListActivity {
      * After the task runs, holds the child array of the selected group, or stays null if that
      * group could not be read.
      */
-    JSONArray albums = null;
+    JSONArray shortcuts = null;
     String software_id;
     String software_area_id;
     /**
      * Set from the selected group's name and used as the window title; stays null when no group
      * matches.
      */
-    String album_name;
+    String software_area_name;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,18 +75,18 @@ public class ShortCutListActivity extends ListActivity {
         software_area_id = i.getStringExtra("SOFTWAREAREA_ID");
 
         // Create ArrayList Object
-        tracksList = new ArrayList<HashMap<String, String>>();
+        shortcutsList = new ArrayList<HashMap<String, String>>();
         // Calling async task to build the shortcut list
-        new LoadTracks().execute();
+        new LoadShortCuts().execute();
         getListView();
 
     }
     /**
      * Builds a JSON tree from the two tables, picks the group whose id equals software_area_id,
-     * and flattens its children into tracksList. As an inner class it writes the activity's fields
-     * directly.
+     * and flattens its children into shortcutsList. As an inner class it writes the activity's
+     * fields directly.
      */
-    class LoadTracks extends AsyncTask<String, String, String> {
+    class LoadShortCuts extends AsyncTask<String, String, String> {
 
         @Override
         protected void onPreExecute() {
@@ -382,15 +382,15 @@ public class ShortCutListActivity extends ListActivity {
                 for (int ip = 0; ip < arrParent.length; ip++) {
                     String parentId = arrParent[ip][0];
                     JSONArray objChildArr = new JSONArray();
-                    for (int i1 = 0; i1 < arrChild.length; i1++) {
-                        if (arrChild[i1][3]==parentId) {
+                    for (int ic = 0; ic < arrChild.length; ic++) {
+                        if (arrChild[ic][3]==parentId) {
                             JSONObject objChild = new JSONObject();
-                            objChild.put("SHORTCUTS_ID", arrChild[i1][0]);
-                            if (arrChild[i1][2]!=""){objChild.put("SHORTCUTS_NAME", arrChild[i1][1]+" -> "+arrChild[i1][2]);}
-                            else{objChild.put("SHORTCUTS_NAME", arrChild[i1][1]);}
+                            objChild.put("SHORTCUTS_ID", arrChild[ic][0]);
+                            if (arrChild[ic][2]!=""){objChild.put("SHORTCUTS_NAME", arrChild[ic][1]+" -> "+arrChild[ic][2]);}
+                            else{objChild.put("SHORTCUTS_NAME", arrChild[ic][1]);}
                             // Keeps the bare key combination even when SHORTCUTS_NAME already
                             // includes it. Both values reach the row layout.
-                            objChild.put("SHORTCUTS_DESC", arrChild[i1][2]);
+                            objChild.put("SHORTCUTS_DESC", arrChild[ic][2]);
                             objChildArr.put(objChild);
                         }
                     }
@@ -408,8 +408,8 @@ public class ShortCutListActivity extends ListActivity {
                 // there is at most one match.
                 for (i = 0; i < jsonArrAll.length(); i++) {
                     JSONObject c = jsonArrAll.getJSONObject(i);
-                    String album_id_json = c.getString("SOFTWAREAREA_ID");
-                    if (software_area_id.equals(album_id_json)) {
+                    String softwarearea_id_json = c.getString("SOFTWAREAREA_ID");
+                    if (software_area_id.equals(softwarearea_id_json)) {
                         jsonObj = jsonArrAll.getJSONObject(i);
                         break;
                     }
@@ -422,46 +422,47 @@ public class ShortCutListActivity extends ListActivity {
             }
 
             // If no group matched, jsonObj is the empty object and the getString call below
-            // throws. The catch at the end then leaves tracksList empty and album_name null.
+            // throws. The catch at the end then leaves shortcutsList empty and software_area_name
+            // null.
             if (jsonObj != null) {
                 try {
                     // Copied into every row so each row carries its group id.
-                    String album_id = jsonObj.getString("SOFTWAREAREA_ID");
+                    String softwarearea_id = jsonObj.getString("SOFTWAREAREA_ID");
                     // The "objChild" array of the selected group, in the same order as its rows in
                     // arrChild.
-                    albums = jsonObj.getJSONArray("objChild");
-                    album_name = jsonObj.getString("SOFTWAREAREA_NAME");
+                    shortcuts = jsonObj.getJSONArray("objChild");
+                    software_area_name = jsonObj.getString("SOFTWAREAREA_NAME");
 
-                    if (albums != null) {
-                        for (i = 0; i < albums.length(); i++) {
-                            JSONObject c = albums.getJSONObject(i);
+                    if (shortcuts != null) {
+                        for (i = 0; i < shortcuts.length(); i++) {
+                            JSONObject c = shortcuts.getJSONObject(i);
                             // Storing each json item values in variable
-                            String song_id = c
+                            String shortcut_id = c
                                     .getString("SHORTCUTS_ID");
 
                             // The row number is 1-based and counts within the group, not by
                             // shortcut id. Shortcut "16", the first child of group "15", gets "1",
                             // and the tenth child of that group gets "10".
-                            String track_no = String.valueOf(i + 1);
+                            String shortcut_no = String.valueOf(i + 1);
 
                             String name = c
                                     .getString("SHORTCUTS_NAME");
 
-                            String duration = c
+                            String shortcut_desc = c
                                     .getString("SHORTCUTS_DESC");
 
                             // Adding value HashMap key => value
                             HashMap<String, String> map = new HashMap<String, String>();
                             // These keys must match the from-keys given to SimpleAdapter in
                             // onPostExecute, or the matching view stays blank.
-                            map.put("SOFTWAREAREA_ID", album_id);
-                            map.put("SHORTCUTS_ID", song_id);
+                            map.put("SOFTWAREAREA_ID", softwarearea_id);
+                            map.put("SHORTCUTS_ID", shortcut_id);
                             // The dot is added here, so the view shows "1." rather than "1".
-                            map.put("SHORTCUTS_NO", track_no + ".");
+                            map.put("SHORTCUTS_NO", shortcut_no + ".");
                             map.put("SHORTCUTS_NAME", name);
-                            map.put("SHORTCUTS_DESC", duration);
+                            map.put("SHORTCUTS_DESC", shortcut_desc);
                             // Each map becomes one list row, in insertion order.
-                            tracksList.add(map);
+                            shortcutsList.add(map);
                         }
                     }
                 }
@@ -469,12 +470,13 @@ public class ShortCutListActivity extends ListActivity {
                     e.printStackTrace();
                 }
             }
-            // The result is unused. onPostExecute reads tracksList and album_name instead.
+            // The result is unused. onPostExecute reads shortcutsList and software_area_name
+            // instead.
             return null;
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             // This is the only place the non-cancelable dialog is closed. It is closed whether or
             // not any rows were added.
             pDialog.dismiss();
@@ -488,7 +490,7 @@ public class ShortCutListActivity extends ListActivity {
                     // without the other swaps the columns shown.
                     ListAdapter adapter = new SimpleAdapter(
                             ShortCutListActivity.this,
-                            tracksList,
+                            shortcutsList,
                             R.layout.list_item_shortcuts,
                             new String[] { "SOFTWAREAREA_ID", "SHORTCUTS_ID",
                                     "SHORTCUTS_NO", "SHORTCUTS_NAME",
@@ -497,9 +499,9 @@ public class ShortCutListActivity extends ListActivity {
                                     R.id.track_no, R.id.album_name, R.id.shortcut_key });
 
                     setListAdapter(adapter);
-                    // When no group matched, album_name is null and the title is set from a null
-                    // value.
-                    setTitle(album_name);
+                    // When no group matched, software_area_name is null and the title is set from a
+                    // null value.
+                    setTitle(software_area_name);
                 }
             });
         }

@@ -47,10 +47,10 @@ public class SoftwareAreasListActivity extends ListActivity{
 	JSONArray softwareareas = null;
 
 	/**
-	 * parrentID comes from the intent. parrentName is set by the task only when the category
+	 * parentID comes from the intent. parentName is set by the task only when the category
 	 * lookup succeeds.
 	 */
-	String parrentID, parrentName;
+	String parentID, parentName;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -68,20 +68,20 @@ public class SoftwareAreasListActivity extends ListActivity{
 		// The list is created before the task starts, since the task adds to it.
 		Intent i = getIntent();
 		// getting software id from intent
-		parrentID = i.getStringExtra("SOFTWARES_ID");
+		parentID = i.getStringExtra("SOFTWARES_ID");
 
 		// Hashmap for ListView
 		softwareAreasList = new ArrayList<HashMap<String, String>>();
 
 		// Loading software areas in Background Thread
-		new LoadTracks().execute();
+		new LoadSoftwareAreas().execute();
 
 	}
 	
 	/**
-	 * Builds the shortcut rows for parrentID in the background, then binds them in onPostExecute.
+	 * Builds the shortcut rows for parentID in the background, then binds them in onPostExecute.
 	 */
-	class LoadTracks extends AsyncTask<String, String, String> {
+	class LoadSoftwareAreas extends AsyncTask<String, String, String> {
 
 
 		/**
@@ -281,12 +281,12 @@ public class SoftwareAreasListActivity extends ListActivity{
 			// Building Parameters
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 
-			params.add(new BasicNameValuePair("SOFTWARES_ID", parrentID));
+			params.add(new BasicNameValuePair("SOFTWARES_ID", parentID));
 
 			// Holds one object per category, each with its matching children under "objChild".
 			JSONArray jsonArrAll = new JSONArray();
 
-			// Starts as an empty object. If no category id equals parrentID, it stays empty, and
+			// Starts as an empty object. If no category id equals parentID, it stays empty, and
 			// the getString below then throws.
 			JSONObject jsonObj = new JSONObject();
 
@@ -329,7 +329,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 
 					String tmpID = c.getString("SOFTWARES_ID");
 
-					if(parrentID.equals(tmpID)) {
+					if(parentID.equals(tmpID)) {
 						jsonObj = jsonArrAll.getJSONObject(i);
 						break;
 					}
@@ -347,9 +347,9 @@ public class SoftwareAreasListActivity extends ListActivity{
 				try {
 					String software_id = jsonObj.getString("SOFTWARES_ID");
 
-					// If this line is not reached, parrentName stays null and the title set later
+					// If this line is not reached, parentName stays null and the title set later
 					// gets that null.
-					parrentName = jsonObj.getString("SOFTWARES_NAME");
+					parentName = jsonObj.getString("SOFTWARES_NAME");
 
 					// Throws if "objChild" is missing. A category with no children gives an empty
 					// array and no rows.
@@ -364,7 +364,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 							String softwarearea_id = c.getString("SOFTWAREAREA_ID");
 							// Numbering is 1-based by position in the category: i = 0 shows as
 							// "1.", i = 4 as "5.".
-							String track_no = String.valueOf(i + 1);
+							String softwarearea_no = String.valueOf(i + 1);
 							String name = c.getString("SOFTWAREAREA_NAME");
 
 							// creating new HashMap
@@ -373,7 +373,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 							// adding each child node to HashMap key => value
 							map.put("SOFTWARES_ID", software_id);
 							map.put("SOFTWAREAREA_ID", softwarearea_id);
-							map.put("SOFTWAREAREA_NO", track_no + ".");
+							map.put("SOFTWAREAREA_NO", softwarearea_no + ".");
 							map.put("SOFTWAREAREA_NAME", name);
 
 							// adding HashList to ArrayList
@@ -385,13 +385,13 @@ public class SoftwareAreasListActivity extends ListActivity{
 					e.printStackTrace();
 				}
 			}
-			// The result is not used; onPostExecute reads the shared list and parrentName.
+			// The result is not used; onPostExecute reads the shared list and parentName.
 			return null;
 		}
 		/**
 		 * After completing background task Dismiss the progress dialog
 		 * **/
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// dismiss the dialog after building the list
 			pDialog.dismiss();
 			// updating UI
@@ -410,7 +410,7 @@ public class SoftwareAreasListActivity extends ListActivity{
 					setListAdapter(adapter);
 
 					// The title is set after the adapter, from the name found during the lookup.
-					SoftwareAreasListActivity.this.setTitle(parrentName);
+					SoftwareAreasListActivity.this.setTitle(parentName);
 				}
 			});
 

@@ -46,7 +46,7 @@ public class SoftwareListActivity extends ListActivity {
 	JSONArray software = null;
 
 	// Hashmap for ListView
-	ArrayList<HashMap<String, String>> shortwarelist;
+	ArrayList<HashMap<String, String>> softwareList;
 
 	// Creating JSON Parser object
 	JSONParser jsonParser = new JSONParser();
@@ -100,10 +100,10 @@ public class SoftwareListActivity extends ListActivity {
 		adView.loadAd(adRequest);
 
 		// Hashmap for ListView
-		shortwarelist = new ArrayList<HashMap<String, String>>();
+		softwareList = new ArrayList<HashMap<String, String>>();
 
 		// Loading categories in Background Thread
-		new LoadAlbums().execute();
+		new LoadSoftwares().execute();
 
 		// get listview
 		ListView lv = getListView();
@@ -122,10 +122,10 @@ public class SoftwareListActivity extends ListActivity {
 
 				// Starting new intent
 				// send software id to the software areas activity
-				String album_id = ((TextView) view.findViewById(R.id.software_id)).getText().toString();
+				String software_id = ((TextView) view.findViewById(R.id.software_id)).getText().toString();
 				// The key must match the one read in SoftwareAreasListActivity. The value is the
 				// text that the adapter put in R.id.software_id from SOFTWARES_ID.
-				intent.putExtra("SOFTWARES_ID", album_id);
+				intent.putExtra("SOFTWARES_ID", software_id);
 				startActivity(intent);
 			}
 		});
@@ -134,7 +134,7 @@ public class SoftwareListActivity extends ListActivity {
 	/**
 	 * Background Async Task to build the category list
 	 * */
-	class LoadAlbums extends AsyncTask<String, String, String> {
+	class LoadSoftwares extends AsyncTask<String, String, String> {
 
 		/**
 		 * Before starting background thread Show Progress Dialog
@@ -197,7 +197,7 @@ public class SoftwareListActivity extends ListActivity {
 						// Storing each json item values in variable
 						String id = c.getString("SOFTWARES_ID");
 						String name = c.getString("SOFTWARES_NAME");
-						String songs_count = c.getString("SOFTWARES_DESC");
+						String desc = c.getString("SOFTWARES_DESC");
 						String imagesource = c.getString("SOFTWARES_IMG");
 
 						// creating new HashMap
@@ -206,11 +206,11 @@ public class SoftwareListActivity extends ListActivity {
 						// adding each child node to HashMap key => value
 						map.put("SOFTWARES_ID", id);
 						map.put("SOFTWARES_NAME", name);
-						map.put("SOFTWARES_DESC", songs_count);
+						map.put("SOFTWARES_DESC", desc);
 						map.put("SOFTWARES_IMG", imagesource);
 
 						// adding HashList to ArrayList
-						shortwarelist.add(map);
+						softwareList.add(map);
 					}
 				}
 			} catch (JSONException e) {
@@ -223,7 +223,7 @@ public class SoftwareListActivity extends ListActivity {
 		 * After completing background task Dismiss the progress dialog and show
 		 * the data in UI
 		 * **/
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			// dismiss the dialog after building the list
 			pDialog.dismiss();
 			// updating UI
@@ -234,7 +234,7 @@ public class SoftwareListActivity extends ListActivity {
 					 * Updating parsed JSON data into ListView
 					 * */
 					ListAdapter adapter = new SimpleAdapter(
-							SoftwareListActivity.this, shortwarelist,
+							SoftwareListActivity.this, softwareList,
 							R.layout.list_item_softwares, new String[] { "SOFTWARES_ID", "SOFTWARES_IMG", "SOFTWARES_NAME",
 							"SOFTWARES_DESC" }, new int[] { R.id.software_id, R.id.img,
 							R.id.software_name, R.id.softwares_count });
